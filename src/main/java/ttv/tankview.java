@@ -12,8 +12,8 @@ public class tankview extends javax.swing.JFrame implements java.awt.event.Actio
     private String[] Dset;
     private JButton OkBtn;
     private JButton CnclBtn;
-    private Boolean OK;
-    private Boolean CNCL;
+    private volatile Boolean OK;
+    private volatile Boolean CNCL;
 
     /** Creates new form tankView */
     public tankview() {
