@@ -105,9 +105,5 @@ public class tankview extends javax.swing.JFrame implements java.awt.event.Actio
             }
         }
     }
-
-    private String String(String toString) {
-        throw new UnsupportedOperationException("Not supported yet.");
-    }
         
 }
