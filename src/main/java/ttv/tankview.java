@@ -91,15 +91,15 @@ public class tankview extends javax.swing.JFrame implements java.awt.event.Actio
     }
 
      public void fillset() {
-        javax.swing.tree.TreePath[] js = jTree1.getSelectionPaths();
-        if (js != null) {
+        javax.swing.tree.TreePath[] paths = jTree1.getSelectionPaths();
+        if (paths != null) {
             javax.swing.tree.TreePath tp;
             javax.swing.tree.DefaultMutableTreeNode node;
             int i;
-            int NumP = js.length;
+            int NumP = paths.length;
             Dset = new String[NumP];
             for (i=0;i<NumP;i++){
-                tp =js[i];
+                tp =paths[i];
                 node = (javax.swing.tree.DefaultMutableTreeNode)(tp.getLastPathComponent());
                 if (node.isLeaf()) {Dset[i] = node.toString();}
             }
